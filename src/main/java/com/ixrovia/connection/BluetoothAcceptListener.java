@@ -1,0 +1,5 @@
+package com.ixrovia.connection;
+
+public interface BluetoothAcceptListener {
+	void onAccepted(Connection conn);
+}

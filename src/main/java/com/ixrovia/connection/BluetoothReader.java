@@ -1,0 +1,36 @@
+package com.ixrovia.connection;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+class BluetoothReader implements Runnable {
+	final BluetoothConnection connection;
+	
+	BluetoothReader(BluetoothConnection conn) {
+		this.connection = conn;
+	}
+
+	@Override
+	public void run() {
+		try {
+			InputStream stream = connection.socket.getInputStream();
+			byte[] buffer = new byte[4000];
+			while (connection.running) {
+				int len = stream.read(buffer);
+				if (len < 0) {
+					throw new IOException();
+				}
+				if (connection.commandHandler != null) {
+					connection.commandHandler.feed(buffer, len);
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		connection.running = false;					
+		connection.close();
+		Log.v("LRConnectionBTH", "run finish");
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixrovia.connection;
+
+public interface ClosedListener {
+	void onClosed(Connection conn);
+}

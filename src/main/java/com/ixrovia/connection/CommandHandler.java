@@ -1,0 +1,5 @@
+package com.ixrovia.connection;
+
+public interface CommandHandler {
+	void handle(String action, String content, byte[] extraData, int extraOffset);
+}

@@ -1,0 +1,65 @@
+package com.ixrovia.connection;
+
+import java.util.ArrayList;
+
+public class ConnectionRegistry {
+	private static ConnectionRegistry instance = null;
+	private ArrayList connections = new ArrayList();
+	private int nextIndex = 0;
+	
+	private ConnectionRegistry() {
+	}
+	
+	public static ConnectionRegistry getInstance() {
+		if (instance == null) {
+			instance = new ConnectionRegistry();
+		}
+		return instance;
+	}
+	
+	public void register(Connection conn) {
+		conn.setIndex(nextIndex);
+		nextIndex++;
+		connections.add(conn);
+	}
+	
+	public void broadcast(String msg) {
+		for (int i = 0; i < connections.size(); i++) {
+			Connection conn = (Connection) connections.get(i);
+			byte[] bytes = msg.getBytes();
+			conn.send(bytes, bytes.length);
+		}
+	}
+	
+	public void closeAll() {
+		for (int i = 0; i < connections.size(); i++) {
+			Connection conn = (Connection) connections.get(i);
+			conn.close();
+		}
+		connections.clear();
+	}
+	
+	public void unregister(Connection conn) {
+		conn.close();
+		connections.remove(conn);		
+	}
+	
+	public int size() {
+		return connections.size();
+	}
+	
+	public String getConnectionNames() {
+		String s = null;
+		if (connections.size() > 0) {
+			s = "";
+			for (int i = 0; i < connections.size(); i++) {
+				Connection conn = (Connection) connections.get(i);
+				s += conn.getPeerName();
+				s += "\r\n";
+			}
+			
+		}
+		return s;
+	}
+
+}

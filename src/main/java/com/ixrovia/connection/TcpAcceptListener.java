@@ -1,0 +1,5 @@
+package com.ixrovia.connection;
+
+public interface TcpAcceptListener {
+	void onAccepted(Connection conn);
+}

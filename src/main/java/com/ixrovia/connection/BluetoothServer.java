@@ -3,6 +3,7 @@ package com.ixrovia.connection;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothServerSocket;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class BluetoothServer {
@@ -28,6 +29,19 @@ public class BluetoothServer {
 		}		
 	}
 	
+	public void stop() {
+		if (running) {
+			running = false;
+			try {
+				if (serverSocket != null) {
+					serverSocket.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	public void setListener(BluetoothAcceptListener listener) {
 		this.listener = listener;
 	}

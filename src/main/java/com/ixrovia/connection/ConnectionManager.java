@@ -96,6 +96,9 @@ public class ConnectionManager {
 		if (tcpServer != null) {
 			tcpServer.stop();
 		}
+		if (bluetoothServer != null) {
+			bluetoothServer.stop();
+		}
 		if (registry != null) {
 			registry.closeAll();
 		}

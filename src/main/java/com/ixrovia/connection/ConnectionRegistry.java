@@ -32,7 +32,8 @@ public class ConnectionRegistry {
 	}
 	
 	public void closeAll() {
-		for (int i = 0; i < connections.size(); i++) {
+		// closing a connection unregisters it: go from the end
+		for (int i = connections.size() - 1; i >= 0; i--) {
 			Connection conn = (Connection) connections.get(i);
 			conn.close();
 		}

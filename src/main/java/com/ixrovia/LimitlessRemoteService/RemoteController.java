@@ -1,0 +1,53 @@
+package com.ixrovia.LimitlessRemoteService;
+
+import android.util.DisplayMetrics;
+
+import com.ixrovia.connection.ConnectionCallback;
+import com.ixrovia.connection.ConnectionManager;
+
+class RemoteController implements ConnectionCallback {
+	private static final int TCP_PORT = 13793;
+	final ControllerListener listener;
+	final ConnectionManager manager = new ConnectionManager();
+
+	RemoteController(ControllerListener listener) {
+		this.listener = listener;
+	}
+
+	void start() {
+		manager.init(this);
+		manager.start();
+		LimitlessRemoteService.instance.postStatus(true);
+	}
+
+	void stop() {
+		manager.stop();
+		LimitlessRemoteService.instance.postStatus(false);
+	}
+
+	@Override
+	public void onConnected(int connectionId, String peer) {
+		listener.onStateChanged(0, peer);
+	}
+
+	@Override
+	public void onDisconnected(int connectionId) {
+		if (manager.getConnectionCount() == 0) {
+			listener.onStateChanged(1, null);
+		}
+	}
+
+	int getPort() {
+		return manager.getConnectionCount() > 0 ? TCP_PORT : 0;
+	}
+
+	String getHost() {
+		return manager.getConnectionNames();
+	}
+
+	void sendScreenSize() {
+		DisplayMetrics metrics = LimitlessRemoteService.instance.getResources().getDisplayMetrics();
+		manager.getRegistry().broadcast("<DHCC_SIMPLE><SCRREN_INFO><WIDTH>" + metrics.widthPixels + "</WIDTH><HEIGHT>"
+				+ metrics.heightPixels + "</HEIGHT></SCRREN_INFO></DHCC_SIMPLE>");
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixrovia.LimitlessRemoteService;
+
+public interface StatusListener {
+	void onStatusUpdate(LimitlessRemoteService service);
+}

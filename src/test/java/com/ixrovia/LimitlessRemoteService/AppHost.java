@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.Callable;
@@ -29,17 +30,27 @@ public class AppHost {
 	private static int startId = 0;
 
 	/** Creates the service and opens the main screen bound to it. */
-	static MainActivity open() {
+	static ActivityController<MainActivity> open() {
 		Application app = RuntimeEnvironment.getApplication();
-		if (serviceController == null || serviceController.get() != LimitlessRemoteService.instance) {
-			serviceController = Robolectric.buildService(LimitlessRemoteService.class).create();
-		}
+		serviceController = Robolectric.buildService(LimitlessRemoteService.class).create();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LimitlessRemoteService.class),
 				serviceController.get().onBind(null));
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		// the host records bindService as a start too: drop that one
 		shadowOf(app).getNextStartedService();
 		idle();
+		return controller;
+	}
+
+	/** Opens the main screen and presses the open button, until the server runs. */
+	static MainActivity startServer() throws Exception {
+		final MainActivity activity = open().get();
+		activity.openButton.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.service.session != null;
+			}
+		});
 		return activity;
 	}
 
@@ -64,17 +75,16 @@ public class AppHost {
 		return false;
 	}
 
-	/** Ends a running session, so that the next one can take the ports. */
+	/** Ends a running session, so that the next one can take the ports, and destroys the service. */
 	static void close() throws Exception {
-		final LimitlessRemoteService service = LimitlessRemoteService.instance;
-		if (service != null) {
-			service.resetCount();
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return service.session == null;
-				}
-			});
-		}
+		final LimitlessRemoteService service = serviceController.get();
+		service.resetCount();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return service.session == null;
+			}
+		});
+		serviceController.destroy();
 	}
 
 	static String status(MainActivity activity) {
@@ -84,7 +94,7 @@ public class AppHost {
 
 	@Test
 	public void serve() throws Exception {
-		MainActivity activity = open();
+		MainActivity activity = open().get();
 		activity.openButton.performClick();
 		long end = System.currentTimeMillis() + Long.getLong("serve.seconds", 60) * 1000;
 		String shown = null;

@@ -51,25 +51,22 @@ public class SensorSimulator implements Runnable {
 	@Override
 	public void run() {
 		boolean initialized = false;
-		boolean refused = false;
 		while (running) {
 			float[] latest = values;
 			if (latest != null) {
-				boolean injected;
 				try {
 					SensorManager manager = (SensorManager) LimitlessRemoteService.instance.getSystemService(Context.SENSOR_SERVICE);
-					if (!initialized) {
-						initialized = manager.initDataInjection(true);
+					if (!initialized && !manager.initDataInjection(true)) {
+						Log.w("LimitlessRemoteServer", "the host refuses sensor injection");
+						return;
 					}
-					injected = manager.injectSensorData(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), latest,
+					initialized = true;
+					manager.injectSensorData(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), latest,
 							SensorManager.SENSOR_STATUS_ACCURACY_HIGH, System.nanoTime());
 				} catch (RuntimeException e) {
-					injected = false;
+					Log.w("LimitlessRemoteServer", "the host refuses sensor injection: " + e);
+					return;
 				}
-				if (!injected && !refused) {
-					Log.w("LimitlessRemoteServer", "the host refuses sensor injection");
-				}
-				refused = !injected;
 			}
 			try {
 				Thread.sleep(PERIOD_MS);

@@ -64,6 +64,11 @@ public class CommandTest {
 		static volatile float[] injected;
 
 		@Implementation
+		protected boolean initDataInjection(boolean enable) {
+			return true;
+		}
+
+		@Implementation
 		protected boolean injectSensorData(Sensor sensor, float[] values, int accuracy, long timestamp) {
 			injected = values.clone();
 			return true;

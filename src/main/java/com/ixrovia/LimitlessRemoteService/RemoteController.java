@@ -1,7 +1,5 @@
 package com.ixrovia.LimitlessRemoteService;
 
-import android.util.DisplayMetrics;
-
 import com.ixrovia.connection.ConnectionCallback;
 import com.ixrovia.connection.ConnectionManager;
 
@@ -46,8 +44,6 @@ class RemoteController implements ConnectionCallback {
 	}
 
 	void sendScreenSize() {
-		DisplayMetrics metrics = LimitlessRemoteService.instance.getResources().getDisplayMetrics();
-		manager.getRegistry().broadcast("<DHCC_SIMPLE><SCRREN_INFO><WIDTH>" + metrics.widthPixels + "</WIDTH><HEIGHT>"
-				+ metrics.heightPixels + "</HEIGHT></SCRREN_INFO></DHCC_SIMPLE>");
+		manager.getRegistry().broadcast(ConnectionManager.getScreenInfo());
 	}
 }

@@ -43,11 +43,15 @@ public class ConnectionManager {
     	conn.send(bytesToSend, bytesToSend.length);
 	}
 
-	private void sendScreenInfo(Connection conn) {
+	public static String getScreenInfo() {
 		int screenWidth = (int) LimitlessRemoteService.instance.getResources().getDisplayMetrics().widthPixels;
 		int screenHeight = (int) LimitlessRemoteService.instance.getResources().getDisplayMetrics().heightPixels;
 		String info = "<DHCC_SIMPLE><SCRREN_INFO><WIDTH>" + screenWidth + "</WIDTH><HEIGHT>" + screenHeight + "</HEIGHT></SCRREN_INFO></DHCC_SIMPLE>";
-    	byte[] bytesToSend = info.getBytes();
+		return info;
+	}
+
+	private void sendScreenInfo(Connection conn) {
+    	byte[] bytesToSend = getScreenInfo().getBytes();
     	conn.send(bytesToSend, bytesToSend.length);
 	}
 

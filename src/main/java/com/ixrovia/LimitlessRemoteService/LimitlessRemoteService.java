@@ -81,13 +81,14 @@ public class LimitlessRemoteService extends IntentService {
         }
         if (result.length() <= 1)
         {
-        	return null;
+        	return "";
         }
         return result;
     }
     public String getStatusText(Context ctx)
     {
         String text = "";
+        RemoteController session = this.session;
         if (session == null || session.getPort() <= 0) {
             text += "\r\n";
             text += getBluetoothState(ctx);
@@ -148,12 +149,12 @@ public class LimitlessRemoteService extends IntentService {
 	private final IBinder binder = new LocalBinder(this);
 	private ControllerListener callback = new ServiceStateCallback(this);
 
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	public boolean isRunning() {
 		return running;
 	}
-	int activeCount = 0;
+	volatile int activeCount = 0;
 	public void resetCount() {
 		activeCount=0;
 	}
@@ -199,6 +200,9 @@ public class LimitlessRemoteService extends IntentService {
 		this.running = true;
 		if (1 == activeCount)
 		{
+			if (session != null) {
+				session.stop();
+			}
 			session = new RemoteController(callback);
 			session.start();
 		}

@@ -20,7 +20,7 @@ class BluetoothAcceptor implements Runnable {
 			server.serverSocket = server.adapter.listenUsingRfcommWithServiceRecord("LimitlessRemoteService", server.serviceUuid);
 			while (server.running) {
 				socket = server.serverSocket.accept();
-				Log.v("LRListenerBTH", socket.getRemoteDevice().getName());
+				Log.v("LRListenerBTH", "" + socket.getRemoteDevice().getName());
 				if (server.listener != null) {
 					server.listener.onAccepted(new BluetoothConnection(socket));
 				}

@@ -17,13 +17,13 @@ public class ConnectionRegistry {
 		return instance;
 	}
 	
-	public void register(Connection conn) {
+	public synchronized void register(Connection conn) {
 		conn.setIndex(nextIndex);
 		nextIndex++;
 		connections.add(conn);
 	}
 	
-	public void broadcast(String msg) {
+	public synchronized void broadcast(String msg) {
 		for (int i = 0; i < connections.size(); i++) {
 			Connection conn = (Connection) connections.get(i);
 			byte[] bytes = msg.getBytes();
@@ -31,7 +31,7 @@ public class ConnectionRegistry {
 		}
 	}
 	
-	public void closeAll() {
+	public synchronized void closeAll() {
 		// closing a connection unregisters it: go from the end
 		for (int i = connections.size() - 1; i >= 0; i--) {
 			Connection conn = (Connection) connections.get(i);
@@ -40,16 +40,16 @@ public class ConnectionRegistry {
 		connections.clear();
 	}
 	
-	public void unregister(Connection conn) {
+	public synchronized void unregister(Connection conn) {
 		conn.close();
 		connections.remove(conn);		
 	}
 	
-	public int size() {
+	public synchronized int size() {
 		return connections.size();
 	}
 	
-	public String getConnectionNames() {
+	public synchronized String getConnectionNames() {
 		String s = null;
 		if (connections.size() > 0) {
 			s = "";

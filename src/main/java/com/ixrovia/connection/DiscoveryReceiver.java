@@ -33,7 +33,7 @@ class DiscoveryReceiver implements Runnable {
 					responder.socket.receive(packet);
 		            // We have a packet
 		    		byte[] msg = packet.getData();
-		    		String data = new String(msg);
+		    		String data = new String(msg, 0, packet.getLength());
 	    			String clientIP;
 		    		if (data.contains("LimitlessRemote")) {
 		    			clientIP = packet.getAddress().getHostAddress();

@@ -15,8 +15,9 @@ public class DiscoveryResponder {
 	private Thread thread;
 	
 	final void reply(InetAddress addr) {		
+		DatagramSocket _clsSocket = null;
 		try {
-		    DatagramSocket _clsSocket = new DatagramSocket();
+		    _clsSocket = new DatagramSocket();
 			_clsSocket.setBroadcast(true);
 		    _clsSocket.connect(addr, 13794);
 		    _clsSocket.setSoTimeout(5000);
@@ -24,11 +25,14 @@ public class DiscoveryResponder {
 		    byte[] packetBytes = info.getBytes();
 		    DatagramPacket out = new DatagramPacket(packetBytes, packetBytes.length);
 		    _clsSocket.send(out);
-		    _clsSocket.close();
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (_clsSocket != null) {
+				_clsSocket.close();
+			}
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.ixrovia.LimitlessRemoteService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -112,6 +113,49 @@ public class ConnectionTest {
 				return AppHost.status(activity).contains("desktop");
 			}
 		}));
+
+		// a stopped server closes the client and takes no more
+		activity.openButton.performClick();
+		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHost.status(activity).equals("Server stopped");
+			}
+		}));
+		assertFalse(socket.isConnected());
+		assertTrue((Boolean) ReflectionHelpers.getField(shadowOf(serverSocket), "closed"));
+	}
+
+	@Test
+	public void startingAgainWhileRunningStopsTheOldSession() throws Exception {
+		final MainActivity activity = AppHost.startServer();
+		final LimitlessRemoteService service = activity.service;
+		final RemoteController first = service.session;
+		Socket client = connect();
+		readUntil(client.getInputStream(), SCREEN_END);
+
+		activity.startService(new Intent(activity, LimitlessRemoteService.class));
+		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return service.session != null && service.session != first;
+			}
+		}));
+		assertEquals(-1, client.getInputStream().read());
+		Socket again = connect();
+		assertTrue(readUntil(again.getInputStream(), SCREEN_END).endsWith(SCREEN_END));
+
+		// once stopped, no server of either session takes clients
+		activity.openButton.performClick();
+		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHost.status(activity).equals("Server stopped");
+			}
+		}));
+		assertEquals(-1, again.getInputStream().read());
+		try {
+			new Socket("127.0.0.1", 13793).close();
+			fail("a stopped server took a client");
+		} catch (ConnectException e) {
+		}
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +66,18 @@ public class MainScreenTest {
 		assertTrue(AppHost.waitFor(statusShows(activity, "IP address:")));
 		assertTrue(AppHost.status(activity).startsWith("Server running"));
 		assertEquals(R.drawable.stop, shadowOf(activity.openButton.getBackground()).getCreatedFromResId());
+		Socket[] clients = {ConnectionTest.connect(), ConnectionTest.connect()};
+		for (Socket client : clients) {
+			ConnectionTest.readUntil(client.getInputStream(), ConnectionTest.SCREEN_END);
+		}
 
 		activity.openButton.performClick();
 		assertTrue(AppHost.waitFor(statusShows(activity, "Server stopped")));
 		assertEquals(View.GONE, activity.ipText.getVisibility());
+		// stopping closes every client
+		for (Socket client : clients) {
+			assertEquals(-1, client.getInputStream().read());
+		}
 	}
 
 	@Test

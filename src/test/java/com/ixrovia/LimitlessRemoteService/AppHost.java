@@ -87,6 +87,15 @@ public class AppHost {
 		serviceController.destroy();
 	}
 
+	/** The condition that the status shows the text. */
+	static Callable<Boolean> statusShows(final MainActivity activity, final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return status(activity).contains(text);
+			}
+		};
+	}
+
 	static String status(MainActivity activity) {
 		return activity.statusText.getText()
 				+ (activity.ipText.getVisibility() == View.VISIBLE ? "" + activity.ipText.getText() : "");

@@ -75,20 +75,12 @@ public class ConnectionTest {
 		String hello = readUntil(client.getInputStream(), SCREEN_END);
 		assertTrue(hello, hello.startsWith("<DHCC_SIMPLE><VERSION>20005</VERSION><PLATFORM>android</PLATFORM></DHCC_SIMPLE>"));
 		assertTrue(hello, hello.contains("<SCRREN_INFO><WIDTH>320</WIDTH><HEIGHT>470</HEIGHT>"));
-		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHost.status(activity).contains("Connected:\r\n127.0.0.1");
-			}
-		}));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "Connected:\r\n127.0.0.1")));
 		assertFalse(shadowOf(service).isForegroundStopped());
 		assertEquals(123, shadowOf(service).getLastForegroundNotificationId());
 
 		client.close();
-		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHost.status(activity).contains("IP address:");
-			}
-		}));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "IP address:")));
 		assertTrue(shadowOf(service).isForegroundStopped());
 	}
 
@@ -108,11 +100,7 @@ public class ConnectionTest {
 		BluetoothSocket socket = shadowOf(serverSocket).deviceConnected(device);
 		String hello = readUntil(shadowOf(socket).getOutputStreamSink(), "</PLATFORM></DHCC_SIMPLE>");
 		assertTrue(hello, hello.contains("<VERSION>20005</VERSION>"));
-		assertTrue(AppHost.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHost.status(activity).contains("desktop");
-			}
-		}));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "desktop")));
 
 		// a stopped server closes the client and takes no more
 		activity.openButton.performClick();

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -35,14 +34,6 @@ public class MainScreenTest {
 	public void tearDown() throws Exception {
 		AppHost.close();
 		ReflectionHelpers.setStaticField(Settings2.class, "instance", null);
-	}
-
-	private static Callable<Boolean> statusShows(final MainActivity activity, final String text) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return AppHost.status(activity).contains(text);
-			}
-		};
 	}
 
 	@Test
@@ -63,7 +54,7 @@ public class MainScreenTest {
 	public void openButtonStartsAndStopsTheServer() throws Exception {
 		MainActivity activity = AppHost.open().get();
 		activity.openButton.performClick();
-		assertTrue(AppHost.waitFor(statusShows(activity, "IP address:")));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "IP address:")));
 		assertTrue(AppHost.status(activity).startsWith("Server running"));
 		assertEquals(R.drawable.stop, shadowOf(activity.openButton.getBackground()).getCreatedFromResId());
 		Socket[] clients = {ConnectionTest.connect(), ConnectionTest.connect()};
@@ -72,7 +63,7 @@ public class MainScreenTest {
 		}
 
 		activity.openButton.performClick();
-		assertTrue(AppHost.waitFor(statusShows(activity, "Server stopped")));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "Server stopped")));
 		assertEquals(View.GONE, activity.ipText.getVisibility());
 		// stopping closes every client
 		for (Socket client : clients) {
@@ -101,7 +92,7 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, settings.passwordText.getVisibility());
 		assertEquals("secret", settings.passwordText.getText().toString());
 		assertTrue(((CheckBox) activity.findViewById(R.id.check_autorun)).isChecked());
-		assertTrue(AppHost.waitFor(statusShows(activity, "Server running")));
+		assertTrue(AppHost.waitFor(AppHost.statusShows(activity, "Server running")));
 	}
 
 	@Test

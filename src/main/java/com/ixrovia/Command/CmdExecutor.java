@@ -42,7 +42,7 @@ public class CmdExecutor {
 			if ("mouse".equals(type)) {
 				if ("move".equals(cmd.getAction())) {
 					controller.moveBy(Integer.parseInt(values[0].trim()), Integer.parseInt(values[1].trim()));
-					CursorOverlay overlay = LimitlessRemoteService.instance.serverManager;
+					CursorOverlay overlay = LimitlessRemoteService.instance.cursorOverlay;
 					if (overlay != null) {
 						overlay.show(controller.getX(), controller.getY());
 					}

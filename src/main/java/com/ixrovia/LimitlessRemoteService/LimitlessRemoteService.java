@@ -117,7 +117,7 @@ public class LimitlessRemoteService extends IntentService {
 	}
 
 	private static Handler handler = new ServiceHandler();
-	public CursorOverlay serverManager;
+	public CursorOverlay cursorOverlay;
 	RemoteController session;
 
 	StatusListener listener = null;
@@ -131,7 +131,7 @@ public class LimitlessRemoteService extends IntentService {
 	 * @param on if the server is running
 	 */
 	public void postStatus(boolean on) {
-		if (serverManager != null) { // which means onCreate() is called
+		if (cursorOverlay != null) { // which means onCreate() is called
 			Message msg = new Message();
 			if (on)
 				msg.what = 1;
@@ -176,7 +176,7 @@ public class LimitlessRemoteService extends IntentService {
         
 		log("Service onCreate");
 		registerConfigReceiver();
-		serverManager = new CursorOverlay(this);
+		cursorOverlay = new CursorOverlay(this);
 
         SensorSimulator.getInstance().start();
 	}
@@ -189,9 +189,9 @@ public class LimitlessRemoteService extends IntentService {
 		unregisterConfigReceiver();
 		log("Service onDestroy");
 		a_2.a(this);
-		if (serverManager != null) {
-			serverManager.hide();
-			serverManager = null;
+		if (cursorOverlay != null) {
+			cursorOverlay.hide();
+			cursorOverlay = null;
 		}
 	}
 

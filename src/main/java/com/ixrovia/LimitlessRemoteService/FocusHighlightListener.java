@@ -12,6 +12,6 @@ class FocusHighlightListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		tint(v, hasFocus ? MainActivity.dimMatrix : MainActivity.identityMatrix);
+		tint(v, hasFocus ? MainActivity.highlightMatrix : MainActivity.identityMatrix);
 	}
 }

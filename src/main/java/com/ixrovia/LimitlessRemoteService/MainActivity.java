@@ -23,7 +23,7 @@ import com.ixrovia.Util.Settings2;
 import java.util.Timer;
 
 public class MainActivity extends Activity {
-  public static final float dimMatrix[] =
+  public static final float highlightMatrix[] =
       {2.0f, 0.0f, 0.0f, 0.0f, 2.0f, 0.0f, 2.0f, 0.0f, 0.0f, 2.0f, 0.0f, 0.0f, 2.0f, 0.0f, 2.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
 
   public static final float identityMatrix[] =

@@ -9,7 +9,7 @@ class TouchHighlightListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			FocusHighlightListener.tint(v, MainActivity.dimMatrix);
+			FocusHighlightListener.tint(v, MainActivity.highlightMatrix);
 		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			FocusHighlightListener.tint(v, MainActivity.identityMatrix);
 		}

@@ -22,8 +22,8 @@ class BluetoothReader implements Runnable {
 				if (len < 0) {
 					throw new IOException();
 				}
-				if (connection.commandHandler != null) {
-					connection.commandHandler.feed(buffer, len);
+				if (connection.streamParser != null) {
+					connection.streamParser.feed(buffer, len);
 				}
 			}
 		} catch (IOException e) {

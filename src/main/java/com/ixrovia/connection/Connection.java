@@ -10,7 +10,7 @@ public class Connection {
 	private int index;
 	private Map handlers = new HashMap();
 	protected ClosedListener closedListener;
-	protected StreamParser commandHandler;
+	protected StreamParser streamParser;
 
 	private boolean open = true;
 
@@ -26,8 +26,8 @@ public class Connection {
 		this.index = index;
 	}
 	
-	public void setCommandHandler(StreamParser commandHandler) {
-		this.commandHandler = commandHandler;
+	public void setStreamParser(StreamParser streamParser) {
+		this.streamParser = streamParser;
 	}
 	
 	public void setClosedListener(ClosedListener listener) {
@@ -59,8 +59,8 @@ public class Connection {
 	
 	public void close() {
 		open = false;
-		if (commandHandler != null) {
-			commandHandler.reset();
+		if (streamParser != null) {
+			streamParser.reset();
 		}
 	}
 

@@ -31,7 +31,7 @@ public class ConnectionManager {
 		sendScreenInfo(conn);
 		StreamParser parser = new StreamParser();
 		parser.setListener(new CmdExecutor(conn));
-		conn.setCommandHandler(parser);
+		conn.setStreamParser(parser);
 		
 		conn.setClosedListener(closedListener);
 		conn.start();

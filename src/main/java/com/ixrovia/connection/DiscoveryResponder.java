@@ -15,23 +15,23 @@ public class DiscoveryResponder {
 	private Thread thread;
 	
 	final void reply(InetAddress addr) {		
-		DatagramSocket _clsSocket = null;
+		DatagramSocket replySocket = null;
 		try {
-		    _clsSocket = new DatagramSocket();
-			_clsSocket.setBroadcast(true);
-		    _clsSocket.connect(addr, 13794);
-		    _clsSocket.setSoTimeout(5000);
+		    replySocket = new DatagramSocket();
+			replySocket.setBroadcast(true);
+		    replySocket.connect(addr, 13794);
+		    replySocket.setSoTimeout(5000);
 		    String info = "<DHCC_SIMPLE><VERSION>" + LimitlessRemoteService.getVersionCode() + "</VERSION><OS>android</OS></DHCC_SIMPLE>";
 		    byte[] packetBytes = info.getBytes();
 		    DatagramPacket out = new DatagramPacket(packetBytes, packetBytes.length);
-		    _clsSocket.send(out);
+		    replySocket.send(out);
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (_clsSocket != null) {
-				_clsSocket.close();
+			if (replySocket != null) {
+				replySocket.close();
 			}
 		}
 	}

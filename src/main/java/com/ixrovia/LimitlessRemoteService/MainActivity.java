@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class MainActivity extends Activity {
       progressBar.setVisibility(View.VISIBLE);
 
       statusText.setText(R.string.server_running);
-      statusText.setTextColor(0xff00ff00);
+      statusText.setTextColor(Color.GREEN);
       if (service != null) {
         ipText.setVisibility(View.VISIBLE);
         ipText.setText(service.getStatusText(this));
@@ -52,7 +53,7 @@ public class MainActivity extends Activity {
       progressBar.setVisibility(View.INVISIBLE);
 
       statusText.setText(R.string.server_stop);
-      statusText.setTextColor(0xffffffff);
+      statusText.setTextColor(Color.WHITE);
       this.ipText.setVisibility(View.GONE);//hide
 
       DevicePolicyManager policyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -142,7 +143,7 @@ public class MainActivity extends Activity {
     openButton.setOnFocusChangeListener(focusListener);
     openButton.setOnTouchListener(touchListener);
 
-    if (!bindService(new Intent(MainActivity.this, LimitlessRemoteService.class), connection, 0x01)) {
+    if (!bindService(new Intent(MainActivity.this, LimitlessRemoteService.class), connection, Context.BIND_AUTO_CREATE)) {
       Log.v("LimitlessRemoteServer", "bindService false");
     }
 

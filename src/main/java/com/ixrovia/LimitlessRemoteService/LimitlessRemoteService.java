@@ -69,8 +69,8 @@ public class LimitlessRemoteService extends IntentService {
                         .getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (inetAddress != null && inetAddress instanceof Inet4Address) {
-                        if(!inetAddress.getHostAddress().toString().equals("127.0.0.1")) {
-                            result +=inetAddress.getHostAddress().toString();
+                        if(!inetAddress.getHostAddress().equals("127.0.0.1")) {
+                            result +=inetAddress.getHostAddress();
                             result+="\r\n";
                         }
                     }
@@ -93,13 +93,13 @@ public class LimitlessRemoteService extends IntentService {
             text += "\r\n";
             text += getBluetoothState(ctx);
             text += "\r\n";
-            text += (String) getText(R.string.ip_addr);
+            text += getText(R.string.ip_addr);
             text += "\r\n";
             text += getIpAddress();
         }
         else {
             text += "\r\n";
-        	text += (String) getText(R.string.connected);
+        	text += getText(R.string.connected);
             text += "\r\n";
         	text+=session.getHost();
         }

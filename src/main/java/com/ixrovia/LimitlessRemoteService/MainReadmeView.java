@@ -19,8 +19,7 @@ public class MainReadmeView extends LinearLayout {
 	}
 
 	private void inflateLayout() {
-		String infServ = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(infServ);
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.main_readme, this);
 	}
 }

@@ -41,9 +41,7 @@ public class MainSettingView extends LinearLayout {
 
 
 	private void initViews(Context context) {
-		String infServ = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
-				infServ);
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.main_setting, this);
 
 		settings = Settings2.getInstance(context);

@@ -44,10 +44,9 @@ public class ConnectionManager {
 	}
 
 	public static String getScreenInfo() {
-		int screenWidth = (int) LimitlessRemoteService.instance.getResources().getDisplayMetrics().widthPixels;
-		int screenHeight = (int) LimitlessRemoteService.instance.getResources().getDisplayMetrics().heightPixels;
-		String info = "<DHCC_SIMPLE><SCRREN_INFO><WIDTH>" + screenWidth + "</WIDTH><HEIGHT>" + screenHeight + "</HEIGHT></SCRREN_INFO></DHCC_SIMPLE>";
-		return info;
+		int screenWidth = LimitlessRemoteService.instance.getResources().getDisplayMetrics().widthPixels;
+		int screenHeight = LimitlessRemoteService.instance.getResources().getDisplayMetrics().heightPixels;
+		return "<DHCC_SIMPLE><SCRREN_INFO><WIDTH>" + screenWidth + "</WIDTH><HEIGHT>" + screenHeight + "</HEIGHT></SCRREN_INFO></DHCC_SIMPLE>";
 	}
 
 	private void sendScreenInfo(Connection conn) {

@@ -18,7 +18,7 @@ class ConfigChangeReceiver extends BroadcastReceiver {
 
 		String action = intent.getAction();
 		if (action.equals("android.intent.action.CONFIGURATION_CHANGED")) {
-			LimitlessRemoteService.log(this.service, "received->android.intent.action.CONFIGURATION_CHANGED");
+			this.service.log("received->android.intent.action.CONFIGURATION_CHANGED");
 			if (this.service.getResources().getConfiguration().orientation != this.service.lastOrientation) {
 				this.service.lastOrientation = this.service.getResources().getConfiguration().orientation;
 				EventController.getInstance().updateScreenInfo();

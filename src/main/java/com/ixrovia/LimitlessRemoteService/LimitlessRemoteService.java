@@ -36,13 +36,8 @@ public class LimitlessRemoteService extends IntentService {
 	    return versionCode;
 	}
 	
-	private void log(String msg) {
+	void log(String msg) {
 		Log.v("LimitlessRemoteServer", msg);
-	}
-
-	// gives the receiver class in this package access to the private logger
-	static void log(LimitlessRemoteService service, String msg) {
-		service.log(msg);
 	}
 
 	private String getBluetoothState(Context ctx)
